@@ -1,0 +1,22 @@
+package com.renvebex.yanetstore.classes.view;
+
+import android.widget.Button;
+
+import com.renvebex.yanetstore.widgets.BaseGridView;
+
+/**
+ * Per-tag state: the selected tag text, its button and the grid it opens.
+ */
+class ItemHolder {
+    final SelectionController owner;
+    /**
+     * Null while the tag is not selected.
+     */
+    String text;
+    Button button;
+    BaseGridView gridView;
+
+    ItemHolder(SelectionController owner) {
+        this.owner = owner;
+    }
+}

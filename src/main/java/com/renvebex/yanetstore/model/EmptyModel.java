@@ -1,0 +1,7 @@
+package com.renvebex.yanetstore.model;
+
+/**一个空Model*/
+public class EmptyModel {
+
+	
+}
