@@ -22,7 +22,7 @@ public class FunctionSearchResultActivity extends Activity {
 			.getSimpleName();
 
 	private final int resultMode = 1;
-	private TextView titleView;
+	TextView titleView;
 	Button selectorButton;
 
 	private ListView listView;

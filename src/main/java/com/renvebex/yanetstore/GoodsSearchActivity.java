@@ -54,7 +54,7 @@ public class GoodsSearchActivity extends Activity implements
 	}
 
 	private String[] getSearchHistory() {
-		return app.getSearchHistoryManager().getHistory();
+		return app.getSearchHistoryManager().getSearchHistory();
 	}
 
 	private void refreshHistory() {
@@ -73,12 +73,12 @@ public class GoodsSearchActivity extends Activity implements
 	}
 
 	private void saveHistory(String newWord) {
-		app.getSearchHistoryManager().addHistory(newWord);
+		app.getSearchHistoryManager().saveSearchKeyword(newWord);
 	}
 
 	public void clearSearchHistory(View button) {
 		// 将历史记录清除
-		app.getSearchHistoryManager().clearHistory();
+		app.getSearchHistoryManager().clearSearchHistory();
 		refreshHistory();
 	}
 

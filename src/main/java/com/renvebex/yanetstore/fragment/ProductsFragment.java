@@ -11,7 +11,6 @@ import android.widget.FrameLayout;
 import com.renvebex.yanetstore.GoodsSearchActivity;
 import com.renvebex.yanetstore.R;
 import com.renvebex.yanetstore.ScanActivity;
-import com.renvebex.yanetstore.fragment.view.ProductsPanel;
 import com.renvebex.yanetstore.panel.SearchScanListener;
 import com.renvebex.yanetstore.panel.SearchScanPanel;
 
@@ -23,7 +22,7 @@ public class ProductsFragment extends Fragment implements SearchScanListener{
 	private FrameLayout topContainer;
 	private FrameLayout contentContainer;
 	
-	private ProductsPanel contentView;
+	private com.renvebex.yanetstore.classes.view.HomeFragment contentView;
 	private SearchScanPanel topBar;
 	
 	public ProductsFragment() {
@@ -51,9 +50,9 @@ public class ProductsFragment extends Fragment implements SearchScanListener{
 	
 	private void addContent() {
 		if(contentView == null) { 
-			contentView = new ProductsPanel(getActivity());
+			contentView = new com.renvebex.yanetstore.classes.view.HomeFragment(getActivity());
 		}
-		contentContainer.addView(contentView.getView(), 0);
+		contentContainer.addView(contentView.getRootView(), 0);
 	}
 	
 	private void clearContent() {

@@ -8,7 +8,7 @@ import com.renvebex.yanetstore.widgets.BaseGridView;
  * Per-tag state: the selected tag text, its button and the grid it opens.
  */
 class ItemHolder {
-    final SelectionController owner;
+    final SecondLevelAdapter owner;
     /**
      * Null while the tag is not selected.
      */
@@ -16,7 +16,7 @@ class ItemHolder {
     Button button;
     BaseGridView gridView;
 
-    ItemHolder(SelectionController owner) {
+    ItemHolder(SecondLevelAdapter owner) {
         this.owner = owner;
     }
 }

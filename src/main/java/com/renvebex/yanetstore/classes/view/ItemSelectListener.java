@@ -10,11 +10,11 @@ import java.util.List;
  * Reports a grid item click as the holder's current tag text plus the item's first label value.
  */
 class ItemSelectListener implements AdapterView.OnItemClickListener {
-    final SelectionController owner;
+    final SecondLevelAdapter owner;
     private final ItemHolder holder;
     private final List items;
 
-    ItemSelectListener(SelectionController owner, ItemHolder holder, List items) {
+    ItemSelectListener(SecondLevelAdapter owner, ItemHolder holder, List items) {
         this.owner = owner;
         this.holder = holder;
         this.items = items;

@@ -8,11 +8,11 @@ import android.widget.Button;
  * selection and hides the grid.
  */
 class TagButtonClickListener implements View.OnClickListener {
-    final SelectionController owner;
+    final SecondLevelAdapter owner;
     private final ItemHolder holder;
     private boolean selected;
 
-    TagButtonClickListener(SelectionController owner, ItemHolder holder) {
+    TagButtonClickListener(SecondLevelAdapter owner, ItemHolder holder) {
         this.owner = owner;
         this.holder = holder;
         this.selected = false;
