@@ -12,6 +12,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.RadioButton;
 
+import com.renvebex.yanetstore.BrandDisplayActivity;
 import com.renvebex.yanetstore.CustomerSearchResultActivity;
 import com.renvebex.yanetstore.FunctionSearchResultActivity;
 import com.renvebex.yanetstore.MedicationsRemindersManagerActivity;
@@ -109,8 +110,7 @@ public class HomeFragment implements
         brand03Button = (Button) rootView.findViewById(R.id.content_homepage_fragment_brands_03);
         brand04Button = (Button) rootView.findViewById(R.id.content_homepage_fragment_brands_04);
         brand05Button = (Button) rootView.findViewById(R.id.content_homepage_fragment_brands_05);
-        // Placeholder brand labels; these buttons have click listeners but onClick has no case for
-        // them, so clicks fall to default.
+        // Placeholder brand labels; onClick passes the label on as the brand.
         brand01Button.setText("品牌01");
         brand02Button.setText("品牌02");
         brand03Button.setText("品牌03");
@@ -247,6 +247,15 @@ public class HomeFragment implements
                 Intent intent2 = new Intent(context, FunctionSearchResultActivity.class);
                 intent2.putExtra("FUNCTIONS_CLASSES", ((Button) v).getText().toString());
                 context.startActivity(intent2);
+                break;
+            case R.id.content_homepage_fragment_brands_01:
+            case R.id.content_homepage_fragment_brands_02:
+            case R.id.content_homepage_fragment_brands_03:
+            case R.id.content_homepage_fragment_brands_04:
+            case R.id.content_homepage_fragment_brands_05:
+                Intent intent3 = new Intent(context, BrandDisplayActivity.class);
+                intent3.putExtra("BRANDS_WHICH", ((Button) v).getText().toString());
+                context.startActivity(intent3);
                 break;
             default:
                 break;
