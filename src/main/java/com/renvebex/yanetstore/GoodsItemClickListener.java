@@ -1,10 +1,11 @@
 package com.renvebex.yanetstore;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
 /**
- * Item clicks on the goods list do nothing.
+ * A click on a row of the goods list opens the goods details.
  */
 class GoodsItemClickListener implements AdapterView.OnItemClickListener {
 
@@ -16,6 +17,7 @@ class GoodsItemClickListener implements AdapterView.OnItemClickListener {
 
 	@Override
 	public void onItemClick(AdapterView parent, View view, int position, long id) {
+		activity.startActivity(new Intent(activity, GoodsDetailsActivity.class));
 	}
 
 }
