@@ -22,7 +22,7 @@ class GoodsQueryTextListener implements SearchView.OnQueryTextListener {
 	public boolean onQueryTextSubmit(String query) {
 		/* display product search result */
 		if (activity.inputMethodManager != null) {
-			activity.inputMethodManager.hideSoftInputFromInputMethod(
+			activity.inputMethodManager.hideSoftInputFromWindow(
 					activity.searchView.getWindowToken(), 0);
 		}
 		activity.showLoadingAnimation();

@@ -122,8 +122,8 @@ public class GoodsSearchResultActivity extends Activity implements
 	}
 
 	/**
-	 * The loader runs on a new thread; onProductsLoaded is called by the loader, possibly off the
-	 * UI thread.
+	 * The loader runs on a new thread; its handler, built here on the UI thread, calls
+	 * onProductsLoaded on the UI thread.
 	 */
 	final void executeSearch(String firstClass, String secondClass,
 			String thirdClass) {
@@ -152,6 +152,7 @@ public class GoodsSearchResultActivity extends Activity implements
 		if (products != null && !products.isEmpty()) {
 			results.addAll(products);
 		}
+		updateResultList();
 		// Hiding the animation here ends it early; onAnimationEnd then reports the count.
 		hideLoadingAnimation();
 	}

@@ -336,7 +336,7 @@ public class ScanActivity extends Activity implements SurfaceHolder.Callback,
 	protected void onDestroy() {
 		super.onDestroy();
 		// Stops surface callbacks from reaching this activity after it is destroyed.
-		surfaceHolder.addCallback(null);
+		surfaceHolder.removeCallback(this);
 	}
 
 	@Override

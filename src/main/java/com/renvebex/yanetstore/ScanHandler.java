@@ -34,9 +34,9 @@ class ScanHandler extends Handler {
 				}
 			}
 
-			// Reattaches the flash listener when flashEnabled is false, for example after mode 2
-			// had removed it. A new listener starts in the off state.
-			if (!activity.flashEnabled) {
+			// Reattaches the flash listener in modes 0 and 1 when flashEnabled is false, for example
+			// after mode 2 had removed it. A new listener starts in the off state.
+			if (!activity.flashEnabled && activity.mode <= 1) {
 				if (activity.flashButton != null) {
 					activity.flashButton
 							.setOnClickListener(new FlashToggleClickListener(

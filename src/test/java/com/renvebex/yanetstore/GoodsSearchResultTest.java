@@ -124,6 +124,7 @@ public class GoodsSearchResultTest {
 		screen.onProductsLoaded(Collections.emptyList());
 		screen.onAnimationEnd(null);
 		assertEquals(screen.getString(R.string.not_search_result), ShadowToast.getTextOfLatestToast());
+		assertEquals(0, list.getCount());
 	}
 
 	@Test

@@ -58,6 +58,7 @@ public class SearchHistoryDb extends SQLiteOpenHelper {
 				c.close();
 				return true;
 			}
+			c.close();
 		}
 		return false;
 	}
@@ -104,6 +105,7 @@ public class SearchHistoryDb extends SQLiteOpenHelper {
 			keywords[i] = c.getString(c.getColumnIndex("key_word"));
 			c.moveToNext();
 		}
+		c.close();
 
 		return keywords;
 	}
