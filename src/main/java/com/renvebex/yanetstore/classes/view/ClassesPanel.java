@@ -15,7 +15,7 @@ import java.util.List;
  * 切换第二层级的页面视图。
  * 
  */
-public class ClassesPanel implements CategoryListener, SelectionListener2 {
+public class ClassesPanel implements CategoryListener, ThirdLevelSelectionListener {
 
 	public static final String TAG = ClassesPanel.class.getSimpleName();
 

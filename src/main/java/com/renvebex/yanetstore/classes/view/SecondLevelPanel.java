@@ -32,7 +32,7 @@ public class SecondLevelPanel {
 
 	private SecondLevelAdapter adapter;
 	// 第三级项目选择的监听者
-	SelectionListener2 listener;
+	ThirdLevelSelectionListener listener;
 	// 选中与未选中的文字颜色
 	int highlightColor;
 	int normalColor;
@@ -146,8 +146,8 @@ public class SecondLevelPanel {
 		pictureView.setBackground(drawable);
 	}
 
-	public void setListener(SelectionListener2 role) {
-		listener = role;
+	public void setListener(ThirdLevelSelectionListener thirdLevelListener) {
+		listener = thirdLevelListener;
 	}
 
 }

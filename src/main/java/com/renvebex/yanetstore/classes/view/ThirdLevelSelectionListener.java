@@ -3,7 +3,7 @@ package com.renvebex.yanetstore.classes.view;
 /**
  * Callback for a chosen item within a tag category.
  */
-public interface SelectionListener2 {
+public interface ThirdLevelSelectionListener {
     /**
      * 当选择某项内容时触发
      */
