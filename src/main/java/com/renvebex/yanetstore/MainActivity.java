@@ -23,9 +23,9 @@ public class MainActivity extends Activity implements TabSelectListener {
 
 	private ProductsFragment homeFragment;
 	private HomeFragment categoryFragment;
-	private ClassRoomFragment cartFragment;
-	private ShoppingCartFragment ordersFragment;
-	private PersonalFragment mineFragment;
+	private ClassRoomFragment classRoomFragment;
+	private ShoppingCartFragment shoppingCartFragment;
+	private PersonalFragment personalFragment;
 
 	@Override
 	public void onTabSelected(int tabId) {
@@ -47,25 +47,25 @@ public class MainActivity extends Activity implements TabSelectListener {
 					.replace(containerId, categoryFragment).commit();
 			break;
 		case 3:
-			if (cartFragment == null) {
-				cartFragment = new ClassRoomFragment();
+			if (classRoomFragment == null) {
+				classRoomFragment = new ClassRoomFragment();
 			}
 			fragmentManager.beginTransaction()
-					.replace(containerId, cartFragment).commit();
+					.replace(containerId, classRoomFragment).commit();
 			break;
 		case 4:
-			if (ordersFragment == null) {
-				ordersFragment = new ShoppingCartFragment();
+			if (shoppingCartFragment == null) {
+				shoppingCartFragment = new ShoppingCartFragment();
 			}
 			fragmentManager.beginTransaction()
-					.replace(containerId, ordersFragment).commit();
+					.replace(containerId, shoppingCartFragment).commit();
 			break;
 		case 5:
-			if (mineFragment == null) {
-				mineFragment = new PersonalFragment();
+			if (personalFragment == null) {
+				personalFragment = new PersonalFragment();
 			}
 			fragmentManager.beginTransaction()
-					.replace(containerId, mineFragment).commit();
+					.replace(containerId, personalFragment).commit();
 			break;
 		}
 	}
