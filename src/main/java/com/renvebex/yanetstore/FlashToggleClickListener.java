@@ -16,7 +16,7 @@ class FlashToggleClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		if (activity.flashButton != null) {
 			if (flashOn) {
 				activity.flashButton

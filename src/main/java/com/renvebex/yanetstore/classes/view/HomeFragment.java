@@ -244,18 +244,18 @@ public class HomeFragment implements
             case R.id.content_homepage_fragment_classes_functions_pifuyongyao:
             case R.id.content_homepage_fragment_classes_functions_fengshigutong:
             case R.id.content_homepage_fragment_classes_functions_erke:
-                Intent intent2 = new Intent(context, FunctionSearchResultActivity.class);
-                intent2.putExtra("FUNCTIONS_CLASSES", ((Button) v).getText().toString());
-                context.startActivity(intent2);
+                Intent functionIntent = new Intent(context, FunctionSearchResultActivity.class);
+                functionIntent.putExtra("FUNCTIONS_CLASSES", ((Button) v).getText().toString());
+                context.startActivity(functionIntent);
                 break;
             case R.id.content_homepage_fragment_brands_01:
             case R.id.content_homepage_fragment_brands_02:
             case R.id.content_homepage_fragment_brands_03:
             case R.id.content_homepage_fragment_brands_04:
             case R.id.content_homepage_fragment_brands_05:
-                Intent intent3 = new Intent(context, BrandDisplayActivity.class);
-                intent3.putExtra("BRANDS_WHICH", ((Button) v).getText().toString());
-                context.startActivity(intent3);
+                Intent brandIntent = new Intent(context, BrandDisplayActivity.class);
+                brandIntent.putExtra("BRANDS_WHICH", ((Button) v).getText().toString());
+                context.startActivity(brandIntent);
                 break;
             default:
                 break;

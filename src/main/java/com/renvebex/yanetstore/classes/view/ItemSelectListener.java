@@ -21,10 +21,10 @@ class ItemSelectListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Without a listener set, clicks are ignored; each item must be a HashMap holding
         // labelKeys[0].
         if (owner.owner.listener != null)
-            owner.owner.listener.onSelected(holder.text, ((HashMap) items.get(arg2)).get(owner.owner.labelKeys[0]).toString());
+            owner.owner.listener.onSelected(holder.text, ((HashMap) items.get(position)).get(owner.owner.labelKeys[0]).toString());
     }
 }

@@ -66,11 +66,11 @@ class SecondLevelAdapter extends BaseAdapter {
 		List thirdItems = GoodsCategories.getInstance().getThirdLevelNames(
 				category, subcategory);
 
-		List supply = new ArrayList();
+		List gridItems = new ArrayList();
 
 		// A null or empty result gives an empty list, so the grid shows no items.
 		if (thirdItems == null || thirdItems.isEmpty()) {
-			return supply;
+			return gridItems;
 		}
 
 		for (int i = 0; i < thirdItems.size(); i++) {
@@ -80,24 +80,24 @@ class SecondLevelAdapter extends BaseAdapter {
 			// view.
 			map.put(owner.labelKeys[0], thirdItems.get(i));
 
-			supply.add(map);
+			gridItems.add(map);
 		}
 
-		return supply;
+		return gridItems;
 	}
 
 	final void showGrid(ItemHolder holder) {
 		holder.gridView.setVisibility(View.VISIBLE);
 
 		// The lookup uses the panel's first-level label together with this row's text.
-		List ads = queryItems(owner.selectedCategory, holder.text);
+		List gridItems = queryItems(owner.selectedCategory, holder.text);
 
-		SimpleAdapter adapter = new SimpleAdapter(context, ads,
+		SimpleAdapter adapter = new SimpleAdapter(context, gridItems,
 				owner.itemLayoutId, owner.labelKeys, owner.labelIds);
 		holder.gridView.setAdapter(adapter);
 
 		holder.gridView.setOnItemClickListener(new ItemSelectListener(this,
-				holder, ads));
+				holder, gridItems));
 
 	}
 
@@ -113,8 +113,8 @@ class SecondLevelAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int arg0) {
-		return items.get(arg0);
+	public Object getItem(int position) {
+		return items.get(position);
 	}
 
 	@Override
@@ -124,7 +124,7 @@ class SecondLevelAdapter extends BaseAdapter {
 
 	@SuppressLint("ViewHolder")
 	@Override
-	public View getView(final int position, View view, ViewGroup arg2) {
+	public View getView(final int position, View view, ViewGroup parent) {
 
 		// A fresh view is inflated on every call and the recycled view is ignored. This is why the
 		// ViewHolder lint warning is suppressed.
