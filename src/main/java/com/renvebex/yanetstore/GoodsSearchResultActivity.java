@@ -1,6 +1,7 @@
 package com.renvebex.yanetstore;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.os.Bundle;
@@ -201,7 +202,7 @@ public class GoodsSearchResultActivity extends Activity implements
 		readIntentExtras();
 
 		Resources res = getResources();
-		inputMethodManager = (InputMethodManager) getSystemService("input_method");
+		inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 		highlightColor = res.getColor(R.color.holo_red_light);
 		normalColor = res.getColor(R.color.dark_grey_black);
 

@@ -30,7 +30,7 @@ class GoodsSearchResultAdapter extends BaseAdapter {
 		this.context = context;
 		items = list;
 		inflater = (LayoutInflater) context
-				.getSystemService(activity.LAYOUT_INFLATER_SERVICE);
+				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
 
 	@Override

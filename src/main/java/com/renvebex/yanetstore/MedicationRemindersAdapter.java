@@ -24,7 +24,7 @@ class MedicationRemindersAdapter extends BaseAdapter {
 		itemLayoutRes = R.layout.item_listview_medicationreminders_show;
 		medications = list;
 		inflater = (LayoutInflater) context
-				.getSystemService(activity.LAYOUT_INFLATER_SERVICE);
+				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
 
 	@Override
