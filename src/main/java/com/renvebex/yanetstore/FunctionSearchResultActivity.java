@@ -71,9 +71,8 @@ public class FunctionSearchResultActivity extends Activity {
 
 		// 10秒后由Handler关闭对话框
 		Message msg = new Message();
-		final int willDoMode = 1;
 		// The handler uses what == 1 to pick the dismiss action.
-		msg.what = willDoMode;
+		msg.what = 1;
 		msg.obj = progress;
 
 		// 10000 ms is the 10-second timeout in the comment above; the message is queued before

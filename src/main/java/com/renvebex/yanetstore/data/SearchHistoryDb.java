@@ -41,10 +41,9 @@ public class SearchHistoryDb extends SQLiteOpenHelper {
 
 		// Rewrites only the timestamp of an existing keyword, so a repeated search moves to the
 		// top of the history. Returns the number of rows updated.
-		int res = database.update("goodsSearchHistoires", cv,
+		return database.update("goodsSearchHistoires", cv,
 								"key_word=?",
 								new String[]{keyword});
-		return res;
 	}
 
 	private boolean keywordExists(String keyword) {

@@ -4,6 +4,8 @@ import android.support.v4.view.PagerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.renvebex.yanetstore.model.ImageHolder;
+
 import java.util.List;
 
 /**
@@ -25,8 +27,8 @@ class BannerPagerAdapter extends PagerAdapter {
 
     @Override
     public Object instantiateItem(View container, int position) {
-        ((ViewGroup)container).addView(((com.renvebex.yanetstore.model.ImageHolder)items.get(position)).getImage(), 0);
-        return ((com.renvebex.yanetstore.model.ImageHolder)items.get(position)).getImage();
+        ((ViewGroup)container).addView(((ImageHolder)items.get(position)).getImage(), 0);
+        return ((ImageHolder)items.get(position)).getImage();
     }
 
     /**
@@ -34,7 +36,7 @@ class BannerPagerAdapter extends PagerAdapter {
      */
     @Override
     public void destroyItem(View container, int position, Object object) {
-        ((ViewGroup)container).removeView(((com.renvebex.yanetstore.model.ImageHolder)items.get(position)).getImage());
+        ((ViewGroup)container).removeView(((ImageHolder)items.get(position)).getImage());
     }
 
     @Override

@@ -50,12 +50,9 @@ class GridAdapter extends BaseAdapter {
         // this adapter.
         if (convertView == null) {
             convertView = this.inflater.inflate(layoutId, null);
-            ParentRef parentRef = new ParentRef(this);
-            convertView.setTag(parentRef);
-        } else {
-            // A recycled view is returned unchanged, and no item data is bound to any cell.
-            ParentRef parentRef = (ParentRef)convertView.getTag();
+            convertView.setTag(new ParentRef(this));
         }
+        // A recycled view is returned unchanged, and no item data is bound to any cell.
         return convertView;
     }
 }

@@ -17,6 +17,8 @@ import com.renvebex.yanetstore.CustomerSearchResultActivity;
 import com.renvebex.yanetstore.FunctionSearchResultActivity;
 import com.renvebex.yanetstore.MedicationsRemindersManagerActivity;
 import com.renvebex.yanetstore.R;
+import com.renvebex.yanetstore.model.EmptyModel;
+import com.renvebex.yanetstore.model.ImageHolder;
 import com.renvebex.yanetstore.widgets.BaseGridView;
 
 import java.util.ArrayList;
@@ -165,15 +167,15 @@ public class HomeFragment implements
      * Three demo banners are loaded, so the fourth indicator is hidden to match.
      */
     private void setupBanners() {
-        com.renvebex.yanetstore.model.ImageHolder imageHolder = new com.renvebex.yanetstore.model.ImageHolder();
+        ImageHolder imageHolder = new ImageHolder();
         imageHolder.setImage(new ImageView(this.context));
         imageHolder.getImage().setBackgroundResource(R.drawable.demo_gg0);
         banners.add(imageHolder);
-        imageHolder = new com.renvebex.yanetstore.model.ImageHolder();
+        imageHolder = new ImageHolder();
         imageHolder.setImage(new ImageView(this.context));
         imageHolder.getImage().setBackgroundResource(R.drawable.demo_gg1);
         banners.add(imageHolder);
-        imageHolder = new com.renvebex.yanetstore.model.ImageHolder();
+        imageHolder = new ImageHolder();
         imageHolder.setImage(new ImageView(this.context));
         imageHolder.getImage().setBackgroundResource(R.drawable.demo_gg2);
         banners.add(imageHolder);
@@ -189,8 +191,7 @@ public class HomeFragment implements
      */
     private void setupGrid() {
         for (int i = 0; i < 2; i ++) {
-            com.renvebex.yanetstore.model.EmptyModel goodsModel = new com.renvebex.yanetstore.model.EmptyModel();
-            gridItems.add(goodsModel);
+            gridItems.add(new EmptyModel());
         }
         gridAdapter.notifyDataSetChanged();
     }
