@@ -10,9 +10,9 @@ import java.util.List;
 
 public class ProductLoader implements Runnable {
 	public static final String TAG = ProductLoader.class.getSimpleName();
-	private String keyword;
-	private String category;
-	private String sortOrder;
+	private String firstClass;
+	private String secondClass;
+	private String thirdClass;
 	ProductsCallback listener;
 	List products;
 	/**
@@ -22,13 +22,13 @@ public class ProductLoader implements Runnable {
 	@SuppressLint("HandlerLeak")
 	Handler handler = new LoaderHandler(this);
 
-	public ProductLoader(String keyword, String category, String sortOrder) {
-		this.keyword = keyword;
-		this.category = category;
-		this.sortOrder = sortOrder;
+	public ProductLoader(String firstClass, String secondClass, String thirdClass) {
+		this.firstClass = firstClass;
+		this.secondClass = secondClass;
+		this.thirdClass = thirdClass;
 	}
 
-	private List createProducts(String keyword, String category, String sortOrder) {
+	private List createProducts(String firstClass, String secondClass, String thirdClass) {
 		List products = new ArrayList();
 		// Yields 0 to 6 products, so an empty list is a normal result.
 		int num = (int) (Math.random() * 7);
@@ -58,7 +58,7 @@ public class ProductLoader implements Runnable {
 	 * Can run on any thread; the result is delivered through the handler about one second later.
 	 */
 	public void run() {
-		this.products = createProducts(keyword, category, sortOrder);
+		this.products = createProducts(firstClass, secondClass, thirdClass);
 		handler.sendEmptyMessageDelayed(1, 1000);
 	}
 }
